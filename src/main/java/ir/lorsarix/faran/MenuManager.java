@@ -30,7 +30,7 @@ public class MenuManager {
      * Action string that CategoryUpdateBroadcastReceiver is meant to receive; senders and the
      * receiver registration must use the same value.
      */
-    public static String UPDATE_CATEGORY_DATE_ACTION = "UpdateCategoryDataAction";
+    public static String UPDATE_CATEGORY_DATA_ACTION = "UpdateCategoryDataAction";
     /**
      * Kept static so CategoryUpdateBroadcastReceiver can reach the list that Setup built.
      */

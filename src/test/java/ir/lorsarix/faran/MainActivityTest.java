@@ -50,7 +50,7 @@ public class MainActivityTest {
 
     void addCategoryAndBroadcast() {
         new DatabaseHelper(activity).getWritableDatabase().execSQL("INSERT INTO category (title) VALUES (?)", new Object[]{"خبری"});
-        activity.sendBroadcast(new Intent(MenuManager.UPDATE_CATEGORY_DATE_ACTION));
+        activity.sendBroadcast(new Intent(MenuManager.UPDATE_CATEGORY_DATA_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
