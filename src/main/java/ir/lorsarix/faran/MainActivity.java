@@ -2,8 +2,6 @@ package ir.lorsarix.faran;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
@@ -15,6 +13,6 @@ public class MainActivity extends Activity {
         SlidingMenu slidingMenu = new SlidingMenu(this);
         slidingMenu.setMenu(R.layout.menu_layout);
         slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
-        MenuManager.Setup(this, slidingMenu, (ListView) findViewById(R.id.clipListView), (TextView) findViewById(R.id.titleTextView));
+        MenuManager.Setup(this, slidingMenu, findViewById(R.id.clipListView), findViewById(R.id.titleTextView));
     }
 }

@@ -50,7 +50,7 @@ public class MenuManager {
         Typeface byekanPlusBold = Typeface.createFromAsset(slidingMenu.getContext().getAssets(), "fonts/byekan_plus_bold.ttf");
         Typeface byekanRegular = Typeface.createFromAsset(slidingMenu.getContext().getAssets(), "fonts/byekan_regular.ttf");
 
-        categoryListView = (ListView) slidingMenu.findViewById(R.id.menuCategoryListView);
+        categoryListView = slidingMenu.findViewById(R.id.menuCategoryListView);
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -66,15 +66,15 @@ public class MenuManager {
         categoryAdapter.Config();
         categoryListView.setAdapter(categoryAdapter);
 
-        final ImageView fleshImageView0 = (ImageView) slidingMenu.findViewById(R.id.menuFleshImageView0);
-        final ImageView fleshImageView90 = (ImageView) slidingMenu.findViewById(R.id.menuFleshImageView90);
+        final ImageView fleshImageView0 = slidingMenu.findViewById(R.id.menuFleshImageView0);
+        final ImageView fleshImageView90 = slidingMenu.findViewById(R.id.menuFleshImageView90);
 
         ((TextView) slidingMenu.findViewById(R.id.menuCategoryTextView)).setTypeface(byekanPlusBold);
         ((TextView) slidingMenu.findViewById(R.id.menuContactTextView)).setTypeface(byekanPlusBold);
         ((TextView) slidingMenu.findViewById(R.id.menuAboutTextView)).setTypeface(byekanPlusBold);
         ((TextView) slidingMenu.findViewById(R.id.menuHelpTextView)).setTypeface(byekanPlusBold);
         ((TextView) slidingMenu.findViewById(R.id.menuStaredTextView)).setTypeface(byekanPlusBold);
-        EditText searchEditText = ((EditText) slidingMenu.findViewById(R.id.menuSearchEditText));
+        EditText searchEditText = slidingMenu.findViewById(R.id.menuSearchEditText);
         searchEditText.setTypeface(byekanRegular);
 
         categoryListView.setOnItemClickListener(
